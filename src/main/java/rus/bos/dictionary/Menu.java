@@ -31,7 +31,7 @@ public class Menu {
     /**
      * Loads both batches, then looks up each line of standard input until it ends. Blanks around
      * a line don't count and a blank line is passed over. Reads and writes UTF-8 whatever the
-     * locale.
+     * locale. If standard output could not be written, it ends with an IOException.
      */
     public static void main(String[] args) throws IOException {
         OtherRecords.check();
@@ -52,6 +52,9 @@ public class Menu {
             for (String record : found) {
                 out.println(headword + ": " + record);
             }
+        }
+        if (out.checkError()) {
+            throw new IOException("standard output could not be written");
         }
     }
 }

@@ -1,10 +1,13 @@
 package rus.bos.dictionary;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
@@ -12,9 +15,15 @@ import org.junit.jupiter.api.Test;
 class MenuTest {
     /** Runs the program on the given standard input and returns what it printed. */
     private static String run(String input) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        run(input, printed);
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Runs the program on the given standard input, with standard output going to printed. */
+    private static void run(String input, OutputStream printed) throws Exception {
         InputStream oldIn = System.in;
         PrintStream oldOut = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
             System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
             System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
@@ -23,7 +32,6 @@ class MenuTest {
             System.setIn(oldIn);
             System.setOut(oldOut);
         }
-        return printed.toString(StandardCharsets.UTF_8);
     }
 
     @Test
@@ -53,5 +61,16 @@ class MenuTest {
     @Test
     void unknownHeadwordIsNotFoundAndBlankLinesArePassedOver() throws Exception {
         assertEquals("nepoznato: not found\n", run("\n   \n  nepoznato  \n"));
+    }
+
+    @Test
+    void outputThatCannotBeWrittenEndsInAnError() {
+        OutputStream full = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("no space left on device");
+            }
+        };
+        assertThrows(IOException.class, () -> run("ali\n", full));
     }
 }
